@@ -268,10 +268,8 @@ public class DoublePendulum extends Model {
 	 * A new start: E0 takes the energy of the state, the boundaries follow and the trails clear.
 	 */
 	private void _newEnergy() {
-		_positions();
-		E = E0 = _energy();
 		_view.initialize();
-		_boundaries();
+		initialize();
 	}
 
 	/**
