@@ -25,11 +25,11 @@ public class DoublePendulumApplet extends org.colos.ejs.library.LauncherApplet {
 
 		// Initialize the model
 		if ((this.getParentFrame()==null) || (!(this.getParentFrame() instanceof Frame))) {
-			_model = new DoublePendulum(null,null,this.getCodeBase(), this, (String[]) null, true);
+			_model = new DoublePendulum(null,null,this.getCodeBase(), this, null, true);
 			_simulation = _model.getSimulation();
 			_view = _model.getView();
 		} else {
-			_model = new DoublePendulum("pendulumDrawingFrame", this.getParentFrame(),this.getCodeBase(), this, (String[]) null, true);
+			_model = new DoublePendulum("pendulumDrawingFrame", this.getParentFrame(),this.getCodeBase(), this, null, true);
 			_simulation = _model.getSimulation();
 			_view = _model.getView();
 		}
